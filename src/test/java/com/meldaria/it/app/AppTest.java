@@ -20,25 +20,24 @@ public class AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Resources res = app.getResources();
 
-	private void assertNamed(Field f, String type) throws Exception {
+	private int assertNamed(Field f, String type) throws Exception {
 		int id = f.getInt(null);
 		assertEquals(f.getName(), res.getResourceEntryName(id));
 		assertEquals(type, res.getResourceTypeName(id));
+		return id;
 	}
 
 	@Test
 	public void eachDrawableIdResolvesToItsDrawable() throws Exception {
 		for (Field f : R.drawable.class.getFields()) {
-			assertNamed(f, "drawable");
-			assertNotNull(f.getName(), res.getDrawable(f.getInt(null), null));
+			assertNotNull(f.getName(), res.getDrawable(assertNamed(f, "drawable"), null));
 		}
 	}
 
 	@Test
 	public void eachRawIdOpensItsResource() throws Exception {
 		for (Field f : R.raw.class.getFields()) {
-			assertNamed(f, "raw");
-			assertTrue(f.getName(), res.openRawResource(f.getInt(null)).read() >= 0);
+			assertTrue(f.getName(), res.openRawResource(assertNamed(f, "raw")).read() >= 0);
 		}
 	}
 
